@@ -118,7 +118,8 @@ public class DataGrid {
         // The grid element id is tableID plus "Grid", which the script selectors below rely on.
         String retorna = "<div id=\""+this.tableID+"Grid\"></div>";
         // autoBind is false, so the grid shows no rows until something reads the data source.
-        // descargarInicial appends that trigger at the end.
+        // descargarInicial adds that trigger inside the ready callback, once the grid is created
+        // and sized.
         retorna+="<script>\n"+
                 "                var dataSource"+this.tableID+" = new kendo.data.DataSource({\n" +
 "                                                type: \"odata\",\n" +
@@ -196,7 +197,7 @@ public class DataGrid {
 "                                        neq: \"No igual\",\n" +
 "                                        gte: \"Mayor o igual\",\n" +
 "                                        gt: \"Mayor\",\n" +
-"                                        lte: \"Menoro igual\",\n" +
+"                                        lte: \"Menor o igual\",\n" +
 "                                        lt: \"Menor\"\n" +
 "                                    },\n" +
 "                                    date: {\n" +
@@ -204,7 +205,7 @@ public class DataGrid {
 "                                        neq: \"No igual\",\n" +
 "                                        gte: \"Mayor o igual\",\n" +
 "                                        gt: \"Mayor\",\n" +
-"                                        lte: \"Menoro igual\",\n" +
+"                                        lte: \"Menor o igual\",\n" +
 "                                        lt: \"Menor\"\n" +
 "                                    },\n" +
 "                                    enums: {\n" +
@@ -218,6 +219,7 @@ public class DataGrid {
 "                    $(\"#"+this.tableID+"Grid\").css(\"height\",$(window).height() - $(\"#"+this.tableID+"Grid\").offset().top-50);\n"+
 "                    $(\"#"+this.tableID+"Grid .k-grid-content\").css(\"height\",$(window).height() - $(\"#"+this.tableID+"Grid\").offset().top-60);\n"+
 "                    \n"+
+((descargarInicial)?"                    actualizar"+this.tableID+"Telerik();\n":"")+
 "                    \n"+
 "                }\n"+
 "                    \n"+
@@ -239,7 +241,7 @@ public class DataGrid {
 "                        \n"+"\n"+
 "                });\n"+
 "                \n"+
-((descargarInicial)?"actualizar"+this.tableID+"Telerik();":"")+"\n"+
+"\n"+
 "            </script>";
         return retorna;
     }
