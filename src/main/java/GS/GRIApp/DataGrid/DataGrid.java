@@ -76,16 +76,16 @@ public class DataGrid {
      */
     public String toHTML(boolean descargarInicial, boolean tableSorter, boolean incluyeBttEDyEL, String customACTIONS, int anchoAccion, String loadFunction, int posColumnaAccion, String selectable)
     {
-        String acccionhtml ="";
+        String accionhtml ="";
         // The action column is emitted only when the buttons are requested or customACTIONS has
         // non-blank text.
         if (incluyeBttEDyEL || (customACTIONS != null && !customACTIONS.trim().isEmpty() ))
         {
-            acccionhtml+="                            { command: [ \n";
+            accionhtml+="                            { command: [ \n";
             // The delete entry ends without a comma, so customACTIONS appended after it has to
             // supply its own separator.
             if (incluyeBttEDyEL)
-               acccionhtml+="                                {\n" +
+               accionhtml+="                                {\n" +
 "                                    name: \"e\",\n" +
 "                                    className: \"editarGrid k-button\",\n" +
 "                                    click: function(e) {\n" +
@@ -107,11 +107,11 @@ public class DataGrid {
 "                                }\n";
             if (customACTIONS != null && !customACTIONS.trim().isEmpty() )
             {
-                acccionhtml+=customACTIONS;
+                accionhtml+=customACTIONS;
             }
             // anchoAccion of 0 or less falls back to a width of 70. The trailing "},\n" matches
             // the separator used after each column.
-            acccionhtml+="                                ]\n                                , width:"+((anchoAccion > 0)?anchoAccion:"70")+"\n                            },\n";
+            accionhtml+="                                ]\n                                , width:"+((anchoAccion > 0)?anchoAccion:"70")+"\n                            },\n";
             
         }
         
@@ -156,7 +156,7 @@ public class DataGrid {
                     // The counter is incremented before the comparison, so position 1 puts the
                     // actions first. Any position that is not -1 and matches no column, including
                     // 0 or one past the last, leaves the action column out.
-                    if (posColumnaAccion == ++nroColumna) retorna+=acccionhtml;
+                    if (posColumnaAccion == ++nroColumna) retorna+=accionhtml;
                     
                     DataGridColumn c = itCol.next();
                     // Each column gets a trailing ",\n", and the strip below removes the last one.
@@ -164,7 +164,7 @@ public class DataGrid {
                 }   
                 // A trailing action column also ends in ",\n", so the same strip removes its
                 // comma.
-                if (posColumnaAccion == -1) retorna+=acccionhtml;
+                if (posColumnaAccion == -1) retorna+=accionhtml;
         // With no columns and no actions nothing ends in ",\n", and the array stays empty.
         if (retorna.endsWith(",\n"))
                 retorna = retorna.substring(0, retorna.length()-2);
