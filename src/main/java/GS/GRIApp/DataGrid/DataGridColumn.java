@@ -73,9 +73,8 @@ public class DataGridColumn {
      */
     public String toHeadColumn()
     {
-        String retorna = 
+        return
         "<th "+(( ! Width.isEmpty())?" style=\"width:"+this.Width+"\" ":"")
               +(( ! Priority.isEmpty())?" data-priority=\""+this.Priority+"\" ":"")+">"+this.Col+"</th> ";
-        return retorna;
     }
 }
